@@ -32,6 +32,7 @@ public class AfterInitPlugin implements IPlugin {
 		switch (status) {
 		case INIT_SUCCESS:
 			Log.d("com.qk.plugin", "call AfterInitPlugin INIT_SUCCESS");
+			ParamsUtils.loadParams(activity);
 			if (TextUtils.isEmpty(ParamsUtils.APPKEY)) {
 
 				// A Toast must be shown on the UI thread. Init below still runs after the warning.
@@ -44,6 +45,7 @@ public class AfterInitPlugin implements IPlugin {
 			}
 			// 未在2级后初始化sdk
 			ParamsUtils.isInited = false;
+			ParamsUtils.ChannelId = initChannelID(activity);
 
 			// 如果不是2级后初始化sdk
 			if (!ParamsUtils.isInitAfterTwoLevel) {
