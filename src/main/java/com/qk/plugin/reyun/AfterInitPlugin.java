@@ -116,6 +116,7 @@ public class AfterInitPlugin implements IPlugin {
 
 	/**
 	 * Returns the text read before any IOException, and an empty string if nothing was read.
+	 * The stream is closed afterwards.
 	 */
 	public String readFromStream(InputStream instream) {
 
@@ -130,6 +131,12 @@ public class AfterInitPlugin implements IPlugin {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				instream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return sb.toString();
 	}
