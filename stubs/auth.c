@@ -8,21 +8,21 @@ static void dialog(JNIEnv *env, jobject self, const char *name, const char *sig,
 	(*env)->CallNonvirtualVoidMethod(env, self, cls, (*env)->GetMethodID(env, cls, name, sig), arg);
 }
 
-JNIEXPORT void JNICALL Java_com_mobile_auth_gatewayauth_e_a_12_a(JNIEnv *env, jobject self)
+JNIEXPORT void JNICALL Java_com_mobile_auth_gatewayauth_e_a_a(JNIEnv *env, jobject self)
 {
 }
 
-JNIEXPORT void JNICALL Java_com_mobile_auth_gatewayauth_e_a_12_onCreate(JNIEnv *env, jobject self, jobject state)
+JNIEXPORT void JNICALL Java_com_mobile_auth_gatewayauth_e_a_onCreate(JNIEnv *env, jobject self, jobject state)
 {
 	dialog(env, self, "onCreate", "(Landroid/os/Bundle;)V", state);
 }
 
-JNIEXPORT void JNICALL Java_com_mobile_auth_gatewayauth_e_a_12_show(JNIEnv *env, jobject self)
+JNIEXPORT void JNICALL Java_com_mobile_auth_gatewayauth_e_a_show(JNIEnv *env, jobject self)
 {
 	dialog(env, self, "show", "()V", NULL);
 }
 
-JNIEXPORT void JNICALL Java_com_mobile_auth_gatewayauth_e_a_12_dismiss(JNIEnv *env, jobject self)
+JNIEXPORT void JNICALL Java_com_mobile_auth_gatewayauth_e_a_dismiss(JNIEnv *env, jobject self)
 {
 	dialog(env, self, "dismiss", "()V", NULL);
 }

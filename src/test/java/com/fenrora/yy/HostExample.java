@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fenrora.yy.wxapi.WXEntryActivity;
-import com.mobile.auth.gatewayauth.e.a_2;
+import com.mobile.auth.gatewayauth.e.a;
 import com.qk.plugin.reyun.AfterExitPlugin;
 import com.qk.plugin.reyun.AfterInitPlugin;
 import com.qk.plugin.reyun.AfterLoginPlugin;
@@ -53,10 +53,10 @@ public class HostExample {
 				WXEntryActivity.class, new Intent(activity, WXEntryActivity.class)).setup().get()
 				.isFinishing());
 
-		a_2 dialog = new a_2(activity);
+		a dialog = new a(activity);
 		dialog.show();
-		System.out.println("a_2 showing: " + dialog.isShowing());
+		System.out.println("Loading dialog showing: " + dialog.isShowing());
 		dialog.dismiss();
-		System.out.println("a_2 showing: " + dialog.isShowing());
+		System.out.println("Loading dialog showing: " + dialog.isShowing());
 	}
 }

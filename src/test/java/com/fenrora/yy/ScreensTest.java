@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.Window;
 
 import com.fenrora.yy.wxapi.WXEntryActivity;
-import com.mobile.auth.gatewayauth.e.a_2;
+import com.mobile.auth.gatewayauth.e.a;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class ScreensTest {
 
 	@Test
 	public void loadingDialogShowsThemedAndDismisses() {
-		a_2 dialog = new a_2(activity);
+		a dialog = new a(activity);
 		dialog.show();
 		assertSame(dialog, ShadowDialog.getLatestDialog());
 		assertTrue(dialog.isShowing());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.mobile.auth.gatewayauth.utils.b;
 
-public class a_2 extends Dialog {
+public class a extends Dialog {
     static
     {
         // The native onCreate, show and dismiss need this library loaded; the static block runs
@@ -21,13 +21,13 @@ public class a_2 extends Dialog {
     private Animation b_3;
     private ImageView c;
 
-    public a_2(@NonNull Context context) {
+    public a(@NonNull Context context) {
         // The theme is the value b.a returns for the name authsdk_loading_dialog and the type
         // style.
         this(context, b.a(context, "authsdk_loading_dialog", "style"));
     }
 
-    public a_2(@NonNull Context context, int theme) {
+    public a(@NonNull Context context, int theme) {
         super(context, theme);
         this.a = context;
     }
