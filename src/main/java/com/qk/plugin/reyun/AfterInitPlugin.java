@@ -91,8 +91,8 @@ public class AfterInitPlugin implements IPlugin {
 		}
 
 		// assets中的渠道ID有效时优先使用，否则使用外部存储中的渠道ID
-		if (!checkChannelId(cfgChannelId)) {
-			// cfgChannelId cannot be null here, because checkChannelId returns true for null.
+		if (!isUnusableChannelId(cfgChannelId)) {
+			// cfgChannelId cannot be null here, because isUnusableChannelId returns true for null.
 			channelId = cfgChannelId.trim();
 		} else if (TextUtils.isEmpty(channelId)) {
 			channelId = "default";
@@ -106,7 +106,7 @@ public class AfterInitPlugin implements IPlugin {
 	 * Returns true when the id is unusable: null, blank, or "default", "null" or "0" after
 	 * trimming.
 	 */
-	private boolean checkChannelId(String channelId) {
+	private boolean isUnusableChannelId(String channelId) {
 		return null == channelId || TextUtils.isEmpty(channelId)
 				|| "default".equalsIgnoreCase(channelId.trim())
 				|| "null".equalsIgnoreCase(channelId.trim())

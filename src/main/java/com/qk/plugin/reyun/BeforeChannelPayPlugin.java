@@ -34,14 +34,14 @@ public class BeforeChannelPayPlugin implements IPlugin {
 				Log.i("reyun", "调用热云支付开始充值接口，统计用户开始充值数据");
 				Tracking.setPaymentStart(sdkOrderID, "other", "RMB",
 						(float) orderInfo.getAmount());
-				callPaySuccessForFiveTimes(sdkOrderID);
+				pollPayStatus(sdkOrderID);
 			}
 		} catch (Exception ignor) {
 			ignor.printStackTrace();
 		}
 	}
 
-	private void callPaySuccessForFiveTimes(final String sdkOrderID) {
+	private void pollPayStatus(final String sdkOrderID) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -63,12 +63,12 @@ public class BeforeChannelPayPlugin implements IPlugin {
 						if (data.getResult()) {
 							JSONObject jo = data.getData();
 
-							String pay_statu = jo.getString("pay_status");
+							String payStatus = jo.getString("pay_status");
 							String amount = jo.getString("amount");
 							Log.i("reyun", "result = " + jo.toString());
 							// A failed amount parse throws into the catch below, and polling
 							// continues.
-							if (pay_statu.equalsIgnoreCase("1")) {
+							if (payStatus.equalsIgnoreCase("1")) {
 									Tracking.setPayment(sdkOrderID, "other",
 											"RMB",Float.valueOf(amount));
 								i = 999;
@@ -91,7 +91,7 @@ public class BeforeChannelPayPlugin implements IPlugin {
 							} else {
 								Thread.sleep(180000L);
 							}
-						} catch (Exception localException1) {
+						} catch (Exception e) {
 						}
 					}
 				}
