@@ -50,14 +50,14 @@ public class AfterInitPlugin implements IPlugin {
 			// 如果不是2级后初始化sdk
 			if (!ParamsUtils.isInitAfterTwoLevel) {
 				Log.i("reyun", "调用热云初始化接口，报送游戏安装或启动事件");
-				Log.i("reyun", "调用热云初始化 渠道id: " + initChannelID(activity));
+				Log.i("reyun", "调用热云初始化 渠道id: " + ParamsUtils.ChannelId);
 
 				// isInited is set before the Tracking init call, so the other plugins see it as
 				// true from this point.
 				ParamsUtils.isInited = true;
 				// 调用热云sdk初始化方法
 				Tracking.initWithKeyAndChannelId(activity.getApplication(),
-						ParamsUtils.APPKEY, initChannelID(activity));
+						ParamsUtils.APPKEY, ParamsUtils.ChannelId);
 			}
 			break;
 		default:
